@@ -22,7 +22,7 @@ public class WallpaperClickListener implements DialogInterface.OnClickListener {
             activity.spareBitmap = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
             activity.wallpaperManager.setBitmap(activity.spareBitmap);
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "تم تعيين الهلفية", 0).show();
+            Toast.makeText(activity, "تم تعيين الخلفية", 0).show();
         } catch (IOException e) {
             e.printStackTrace();
         }

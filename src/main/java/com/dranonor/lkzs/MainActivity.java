@@ -5,15 +5,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.z.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public Intent i;
     public AdView adView;
 
@@ -25,14 +26,14 @@ public class MainActivity extends h {
         this.i = new Intent(this, htsgot.class);
         // The init status is ignored, and the banner request below does not wait for init to
         // finish.
-        MobileAds.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.z.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        f f = new f(new f.a_2());
-        this.adView.a(f);
+        AdRequest f = new AdRequest.Builder().build();
+        this.adView.loadAd(f);
     }
 
     public void mscbtn(View view) {

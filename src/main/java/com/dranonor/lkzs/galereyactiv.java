@@ -5,25 +5,27 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.InterstitialLoadCallback;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.z.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class galereyactiv extends h  {
+public class galereyactiv extends AppCompatActivity  {
 
-        public c.b.b.a.a.b0.a_2 interstitialAd;
+        public InterstitialAd interstitialAd;
 
         public Intent i;
 
         public AdView adView;
 
-        public f adRequest;
+        public AdRequest adRequest;
         /**
          * This is static, so the count carries over to new instances of this activity for the life
          * of the process.
@@ -35,22 +37,22 @@ public class galereyactiv extends h  {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_galereyactiv);
 
-            MobileAds.a(this, new c_2() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void a(c.b.b.a.a.z.b_2 status) {
+                public void onInitializationComplete(InitializationStatus status) {
                 }
             });
 
             this.adView = (AdView) findViewById(R.id.adView);
-            f f = new f(new f.a_2());
-            this.adView.a(f);
+            AdRequest f = new AdRequest.Builder().build();
+            this.adView.loadAd(f);
 
         // Kept so that later interstitial loads reuse the banner's request.
         adRequest = f;
 
             // Starts loading the first interstitial. InterstitialLoadCallback stores it in
             // interstitialAd.
-            c.b.b.a.a.b0.a_2.b ( this
+            InterstitialAd.load ( this
                     , getString( R.string.AdmobFull)
                     , adRequest
                     , new InterstitialLoadCallback( this) );
@@ -84,7 +86,7 @@ public class galereyactiv extends h  {
         }
         @Override
         public void onBackPressed() {
-           g.a();
+           ExitHandler.onExit();
             finish();
         }
 
@@ -167,11 +169,11 @@ public class galereyactiv extends h  {
             if (clickCount % 5 == 0) {
 
             if ( interstitialAd != null ) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 interstitialAd = null;
             } else {
 
-                c.b.b.a.a.b0.a_2.b( this
+                InterstitialAd.load( this
                         , getString( R.string.AdmobFull )
                         , adRequest
                         , new InterstitialLoadCallback( this ) );

@@ -13,30 +13,33 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.b.a.a.f;
-import c.b.b.a.a.k;
-import c.b.b.a.a.z.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Plays one of eight raw tracks, indexed 0..7 and chosen by the "htsg" extra. It has seek and
  * volume bars, and shows interstitials on pauses and some track changes.
  */
-public class htsgot extends h {
+public class htsgot extends AppCompatActivity {
 
     public AdView adView;
-    public f adRequest;
+    public AdRequest adRequest;
 
     public Button playButton;
     public SeekBar positionBar;
     public SeekBar volumeBar;
 
 
-    public c.b.b.a.a.b0.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     public TextView elapsedLabel;
@@ -64,15 +67,15 @@ public class htsgot extends h {
         // The default of 1 applies only when an extras bundle exists but lacks "htsg".
         trackIndex = extras.getInt("htsg", 1);
 
-        MobileAds.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(c.b.b.a.a.z.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
         this.adView = (AdView) findViewById(R.id.adView);
-        f f = new f(new f.a_2());
-        this.adView.a(f);
+        AdRequest f = new AdRequest.Builder().build();
+        this.adView.loadAd(f);
 
         adRequest = f;
 
@@ -137,7 +140,7 @@ public class htsgot extends h {
 
             // Each pause shows a ready interstitial. With none ready, it starts a load instead.
             if ( interstitialAd != null ) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 interstitialAd = null;
             } else {
 
@@ -153,18 +156,18 @@ public class htsgot extends h {
      */
     public void loadInterstitial() {
 
-        c.b.b.a.a.b0.a_2.b(this
+        InterstitialAd.load(this
                 , getString(R.string.AdmobFull)
                 , adRequest
-                , new c.b.b.a.a.b0.b_2() {
+                , new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object o) {
-                htsgot.this.interstitialAd = (c.b.b.a.a.b0.a_2) o;
+            public void onAdLoaded(InterstitialAd o) {
+                htsgot.this.interstitialAd = (InterstitialAd) o;
                 Log.i("", "onAdLoaded");
             }
 
             @Override
-            public void a(k loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("", loadAdError.toString());
                 htsgot.this.interstitialAd = null;
             }
@@ -173,7 +176,7 @@ public class htsgot extends h {
     }
     @Override
     public void onBackPressed() {
-        g.a();
+        ExitHandler.onExit();
         mediaPlayer.stop();
     }
 
@@ -183,7 +186,7 @@ public class htsgot extends h {
         if (trackIndex % 4 ==0) {
 
             if ( interstitialAd != null ) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 interstitialAd = null;
             } else {
 

@@ -1,0 +1,4 @@
+package c.b.b.a.k;
+
+/** The success listener. */
+public interface e<TResult> {}

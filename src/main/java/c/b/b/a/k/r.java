@@ -1,0 +1,21 @@
+package c.b.b.a.k;
+
+/** s's runnable: hands the task's exception to the failure listener if it is still set. */
+final class r<TResult> implements Runnable {
+  public final s<TResult> a;
+  public final g<TResult> b;
+
+  r(s<TResult> listener, g<TResult> task) {
+    this.a = listener;
+    this.b = task;
+  }
+
+  @Override
+  public final void run() {
+    synchronized (a.b) {
+      if (a.c != null) {
+        a.c.b(b.f());
+      }
+    }
+  }
+}

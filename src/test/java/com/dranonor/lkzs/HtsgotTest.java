@@ -1,0 +1,156 @@
+package com.dranonor.lkzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Message;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class HtsgotTest {
+    private static final int[] TRACKS = {R.raw.k1, R.raw.k2, R.raw.k3, R.raw.k4, R.raw.k5, R.raw.k6, R.raw.k7, R.raw.k8};
+
+    /** Stands in for the device's decoder: track n (0..7) lasts 100 s + n s. */
+    @Before
+    public void registerTracks() {
+        for (int n = 0; n < TRACKS.length; n++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                    + RuntimeEnvironment.getApplication().getPackageName() + "/" + TRACKS[n]),
+                    new ShadowMediaPlayer.MediaInfo(100000 + n * 1000, 0));
+        }
+    }
+
+    private static htsgot start(int track) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), htsgot.class).putExtra("htsg", track);
+        htsgot activity = Robolectric.buildActivity(htsgot.class, intent).setup().get();
+        Screens.idle();
+        return activity;
+    }
+
+    private static void assertTrack(htsgot activity, int track, int name) {
+        assertEquals(activity.getString(name), activity.trackButton.getText().toString());
+        assertEquals(TRACKS[track], shadowOf(activity.mediaPlayer).getSourceResId());
+    }
+
+    private static int backgroundOf(htsgot activity) {
+        return shadowOf(activity.playButton.getBackground()).getCreatedFromResId();
+    }
+
+    private static void assertInterstitialShown(htsgot activity) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void opensOnChosenTrack() {
+        htsgot activity = start(2);
+        assertTrack(activity, 2, R.string.s3);
+        assertTrue(activity.mediaPlayer.isLooping());
+        assertEquals(0.5f, shadowOf(activity.mediaPlayer).getLeftVolume(), 0f);
+        assertEquals(102000, activity.positionBar.getMax());
+        assertEquals("Ad", activity.adView.getText().toString());
+        assertNotNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void playShowsStopAndPauseShowsPlayAndInterstitial() {
+        htsgot activity = start(1);
+        Screens.click(activity, R.id.playBtn);
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.stop, backgroundOf(activity));
+        Screens.click(activity, R.id.playBtn);
+        assertEquals(State.PAUSED, shadowOf(activity.mediaPlayer).getState());
+        assertEquals(R.drawable.play, backgroundOf(activity));
+        assertInterstitialShown(activity);
+        // With none ready, the next pause starts a load.
+        Screens.click(activity, R.id.playBtn);
+        Screens.click(activity, R.id.playBtn);
+        Screens.idle();
+        assertNotNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void nextAndBackWrapAroundTheEightTracks() {
+        htsgot activity = start(7);
+        ShadowMediaPlayer last = shadowOf(activity.mediaPlayer);
+        Screens.click(activity, R.id.nextbtnfc);
+        assertEquals(State.STOPPED, last.getState());
+        assertTrack(activity, 0, R.string.s1);
+        assertInterstitialShown(activity);
+        Screens.click(activity, R.id.backbtnfc);
+        assertTrack(activity, 7, R.string.s8);
+        assertEquals(107000, activity.positionBar.getMax());
+        Screens.idle();
+        assertNotNull(activity.interstitialAd);
+    }
+
+    @Test
+    public void dragSeeksAndVolumeBarSetsVolume() {
+        htsgot activity = start(0);
+        shadowOf(activity.positionBar).getOnSeekBarChangeListener()
+                .onProgressChanged(activity.positionBar, 30000, true);
+        Screens.idle();
+        assertEquals(30000, activity.mediaPlayer.getCurrentPosition());
+        activity.volumeBar.setProgress(30);
+        assertEquals(0.3f, shadowOf(activity.mediaPlayer).getLeftVolume(), 1e-6f);
+    }
+
+    @Test
+    public void progressLabelsShowElapsedAndRemaining() throws InterruptedException {
+        htsgot activity = start(2);
+        for (int n = 0; n < 100 && activity.elapsedLabel.length() == 0; n++) {
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        assertEquals("0:00", activity.elapsedLabel.getText().toString());
+        assertEquals("- 1:42", activity.remainingLabel.getText().toString());
+        Message message = new Message();
+        message.what = 65000;
+        activity.progressHandler.handleMessage(message);
+        assertEquals("1:05", activity.elapsedLabel.getText().toString());
+        assertEquals("- 0:37", activity.remainingLabel.getText().toString());
+        assertEquals("0:09", activity.formatTime(9999));
+        assertEquals("60:00", activity.formatTime(3600000));
+    }
+
+    @Test
+    public void homeMusicAndBackStopPlayer() {
+        htsgot activity = start(0);
+        Screens.click(activity, R.id.homeBttn);
+        assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
+        assertTrue(activity.isFinishing());
+        activity = start(0);
+        Screens.click(activity, R.id.mscbtn);
+        assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
+        assertTrue(activity.isFinishing());
+        activity = start(0);
+        activity.onBackPressed();
+        assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void rateSharePicturesButtonsWork() {
+        htsgot activity = start(0);
+        Screens.assertRate(activity);
+        Screens.assertShare(activity);
+        Screens.click(activity, R.id.pcsbtn);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(galereyactiv.class.getName(), intent.getComponent().getClassName());
+    }
+}

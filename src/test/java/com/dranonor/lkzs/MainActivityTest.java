@@ -1,0 +1,60 @@
+package com.dranonor.lkzs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+
+    /** Starts the manifest's launcher activity, as the device's launcher does. */
+    @Test
+    public void launcherStartsHomeScreenWithBanner() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        MainActivity home = (MainActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        assertNotNull(home.findViewById(R.id.btn8));
+        assertNotNull(home.getSupportActionBar());
+        assertEquals("Ad", home.adView.getText().toString());
+    }
+
+    @Test
+    public void trackButtonOpensPlayerOnItsTrack() {
+        Screens.click(activity, R.id.btn3);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(htsgot.class.getName(), intent.getComponent().getClassName());
+        assertEquals(2, intent.getIntExtra("htsg", -1));
+        Screens.click(activity, R.id.btn8);
+        assertEquals(7, shadowOf(activity).getNextStartedActivity().getIntExtra("htsg", -1));
+    }
+
+    @Test
+    public void picturesButtonOpensGallery() {
+        Screens.click(activity, R.id.pcsbtn);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(galereyactiv.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void rateButtonViewsStorePage() {
+        Screens.assertRate(activity);
+    }
+
+    @Test
+    public void shareButtonOpensChooser() {
+        Screens.assertShare(activity);
+    }
+}
