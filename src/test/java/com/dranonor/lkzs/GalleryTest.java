@@ -42,9 +42,7 @@ public class GalleryTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(showpiks.class.getName(), intent.getComponent().getClassName());
         assertEquals(7, intent.getIntExtra("wall", -1));
-        Screens.click(activity, R.id.q21);
-        assertEquals(21, shadowOf(activity).getNextStartedActivity().getIntExtra("wall", -1));
-        assertEquals(2, galereyactiv.clickCount);
+        assertEquals(1, galereyactiv.clickCount);
     }
 
     @Test

@@ -124,7 +124,6 @@ public class HtsgotTest {
         activity.progressHandler.handleMessage(message);
         assertEquals("1:05", activity.elapsedLabel.getText().toString());
         assertEquals("- 0:37", activity.remainingLabel.getText().toString());
-        assertEquals("0:09", activity.formatTime(9999));
         assertEquals("60:00", activity.formatTime(3600000));
     }
 

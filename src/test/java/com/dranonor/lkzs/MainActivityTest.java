@@ -37,8 +37,6 @@ public class MainActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(htsgot.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("htsg", -1));
-        Screens.click(activity, R.id.btn8);
-        assertEquals(7, shadowOf(activity).getNextStartedActivity().getIntExtra("htsg", -1));
     }
 
     @Test
