@@ -105,7 +105,7 @@ public class htsgot extends AppCompatActivity {
         });
 
         // Polls the position once a second and posts it to progressHandler, which updates the
-        // views on the main thread. The loop ends only when mediaPlayer is null, and interrupts
+        // views on the main thread. The loop ends when onDestroy clears mediaPlayer, and interrupts
         // are swallowed.
         new Thread(new Runnable() {
             @Override
@@ -113,8 +113,12 @@ public class htsgot extends AppCompatActivity {
                 while (mediaPlayer != null) {
                     try {
                         Message msg = new Message();
-                        // The position in milliseconds is carried in msg.what.
-                        msg.what = mediaPlayer.getCurrentPosition();
+                        // The position in milliseconds is carried in msg.what. The lock keeps the
+                        // player from being released or cleared while it is read.
+                        synchronized (htsgot.this) {
+                            if (mediaPlayer == null) break;
+                            msg.what = mediaPlayer.getCurrentPosition();
+                        }
                         progressHandler.sendMessage(msg);
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
@@ -178,6 +182,16 @@ public class htsgot extends AppCompatActivity {
     public void onBackPressed() {
         ExitHandler.onExit();
         mediaPlayer.stop();
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        synchronized (this) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     // Shows a loaded interstitial on every fourth track, otherwise keeps one loading.
@@ -198,7 +212,8 @@ public class htsgot extends AppCompatActivity {
     }
 
     public void backbtnfc(View view) {
-        // The old player is stopped here, and loadTrack then replaces the reference.
+        // The old player is stopped here, and released once loadTrack has replaced the reference.
+        MediaPlayer oldPlayer = mediaPlayer;
         mediaPlayer.stop();
         playButton.setBackgroundResource(R.drawable.play);
 
@@ -208,6 +223,9 @@ public class htsgot extends AppCompatActivity {
         if (trackIndex < 0) trackIndex = 7;
 
         loadTrack(trackIndex);
+        synchronized (this) {
+            oldPlayer.release();
+        }
         // Runs after loadTrack so the new player gets looping, volume and the bar's max. Playback
         // waits for the play button.
         setupPlayer();
@@ -216,6 +234,7 @@ public class htsgot extends AppCompatActivity {
     }
 
     public void nextbtnfc(View view) {
+        MediaPlayer oldPlayer = mediaPlayer;
         mediaPlayer.stop();
         playButton.setBackgroundResource(R.drawable.play);
 
@@ -224,6 +243,9 @@ public class htsgot extends AppCompatActivity {
         if (trackIndex > 7) trackIndex = 0;
 
         loadTrack(trackIndex);
+        synchronized (this) {
+            oldPlayer.release();
+        }
         setupPlayer();
         showInterstitialOnTrackChange();
 

@@ -1,7 +1,6 @@
 package com.dranonor.lkzs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -35,11 +35,15 @@ public class HtsgotTest {
         }
     }
 
-    private static htsgot start(int track) {
+    private static ActivityController<htsgot> controller(int track) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), htsgot.class).putExtra("htsg", track);
-        htsgot activity = Robolectric.buildActivity(htsgot.class, intent).setup().get();
+        ActivityController<htsgot> controller = Robolectric.buildActivity(htsgot.class, intent).setup();
         Screens.idle();
-        return activity;
+        return controller;
+    }
+
+    private static htsgot start(int track) {
+        return controller(track).get();
     }
 
     private static void assertTrack(htsgot activity, int track, int name) {
@@ -89,7 +93,7 @@ public class HtsgotTest {
         htsgot activity = start(7);
         ShadowMediaPlayer last = shadowOf(activity.mediaPlayer);
         Screens.click(activity, R.id.nextbtnfc);
-        assertEquals(State.STOPPED, last.getState());
+        assertEquals(State.END, last.getState());
         assertTrack(activity, 0, R.string.s1);
         assertInterstitialShown(activity);
         Screens.click(activity, R.id.backbtnfc);
@@ -128,11 +132,17 @@ public class HtsgotTest {
     }
 
     @Test
-    public void homeMusicAndBackStopPlayer() {
-        htsgot activity = start(0);
+    public void homeMusicAndBackStopPlayerAndClose() {
+        ActivityController<htsgot> controller = controller(0);
+        htsgot activity = controller.get();
+        ShadowMediaPlayer player = shadowOf(activity.mediaPlayer);
         Screens.click(activity, R.id.homeBttn);
-        assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
+        assertEquals(State.STOPPED, player.getState());
         assertTrue(activity.isFinishing());
+        // Closing frees the player and clears it, which ends the progress thread's loop.
+        controller.destroy();
+        assertEquals(State.END, player.getState());
+        assertNull(activity.mediaPlayer);
         activity = start(0);
         Screens.click(activity, R.id.mscbtn);
         assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
@@ -140,7 +150,7 @@ public class HtsgotTest {
         activity = start(0);
         activity.onBackPressed();
         assertEquals(State.STOPPED, shadowOf(activity.mediaPlayer).getState());
-        assertFalse(activity.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
