@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -38,9 +37,7 @@ public class GalleryTest {
 
     @Test
     public void thumbnailOpensViewerOnItsPicture() {
-        Screens.click(activity, R.id.q7);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(showpiks.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Screens.assertOpens(activity, R.id.q7, showpiks.class);
         assertEquals(7, intent.getIntExtra("wall", -1));
         assertEquals(1, galereyactiv.clickCount);
     }
@@ -51,7 +48,7 @@ public class GalleryTest {
         clickThumbnail(4);
         assertNull(ShadowDialog.getLatestDialog());
         clickThumbnail(1);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.assertInterstitialShown();
         assertNull(activity.interstitialAd);
         clickThumbnail(5);
         Screens.idle();

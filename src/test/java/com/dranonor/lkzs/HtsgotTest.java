@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
@@ -56,7 +55,7 @@ public class HtsgotTest {
     }
 
     private static void assertInterstitialShown(htsgot activity) {
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.assertInterstitialShown();
         assertNull(activity.interstitialAd);
     }
 
@@ -158,8 +157,6 @@ public class HtsgotTest {
         htsgot activity = start(0);
         Screens.assertRate(activity);
         Screens.assertShare(activity);
-        Screens.click(activity, R.id.pcsbtn);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(galereyactiv.class.getName(), intent.getComponent().getClassName());
+        Screens.assertOpens(activity, R.id.pcsbtn, galereyactiv.class);
     }
 }

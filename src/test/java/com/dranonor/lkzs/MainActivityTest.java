@@ -2,7 +2,6 @@ package com.dranonor.lkzs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -33,17 +32,13 @@ public class MainActivityTest {
 
     @Test
     public void trackButtonOpensPlayerOnItsTrack() {
-        Screens.click(activity, R.id.btn3);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(htsgot.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Screens.assertOpens(activity, R.id.btn3, htsgot.class);
         assertEquals(2, intent.getIntExtra("htsg", -1));
     }
 
     @Test
     public void picturesButtonOpensGallery() {
-        Screens.click(activity, R.id.pcsbtn);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(galereyactiv.class.getName(), intent.getComponent().getClassName());
+        Screens.assertOpens(activity, R.id.pcsbtn, galereyactiv.class);
     }
 
     @Test

@@ -1,13 +1,19 @@
 package com.dranonor.lkzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-/** What the screens' tests share: clicks through the layout and the rate and share buttons. */
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the screens' tests share: clicks through the layout, the screens they open, a shown
+ * interstitial and the rate and share buttons.
+ */
 final class Screens {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -16,6 +22,18 @@ final class Screens {
     /** Runs what the main thread has queued, such as the ads' answers. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent assertOpens(Activity activity, int id, Class<? extends Activity> screen) {
+        click(activity, id);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The ads stand-in shows an interstitial as a dialog. */
+    static void assertInterstitialShown() {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     static void assertRate(Activity activity) {

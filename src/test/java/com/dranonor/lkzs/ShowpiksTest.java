@@ -64,7 +64,7 @@ public class ShowpiksTest {
         showpiks activity = start(3);
         assertNotNull(activity.interstitialAd);
         Screens.click(activity, R.id.nxtpikbtn);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.assertInterstitialShown();
         assertNull(activity.interstitialAd);
         Screens.click(activity, R.id.nxtpikbtn);
         Screens.idle();
