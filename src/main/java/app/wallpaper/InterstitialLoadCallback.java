@@ -16,8 +16,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final galereyactiv activity;
 
     @Override
-    public void onAdLoaded(InterstitialAd o) {
-        InterstitialAd interstitialAd = (InterstitialAd) o;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.interstitialAd = interstitialAd;
         Log.i("", "onAdLoaded");
     }
@@ -29,7 +28,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     }
 
-    public InterstitialLoadCallback(galereyactiv galereyactiv) {
-        this.activity = galereyactiv;
+    public InterstitialLoadCallback(galereyactiv activity) {
+        this.activity = activity;
     }
 }

@@ -7,28 +7,24 @@ import android.widget.Toast;
 import com.dranonor.lkzs.showpiks;
 
 import java.io.IOException;
-import java.util.Objects;
 
 public class WallpaperClickListener implements DialogInterface.OnClickListener {
     public final showpiks activity;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        showpiks activity = this.activity;
-        Objects.requireNonNull(activity);
         try {
             // Scales the bitmap to the screen size before setting it, and keeps the scaled copy in
             // spareBitmap. An IOException only prints the trace, so no toast is shown.
             activity.spareBitmap = Bitmap.createScaledBitmap(activity.currentBitmap, activity.screenWidth, activity.screenHeight, true);
             activity.wallpaperManager.setBitmap(activity.spareBitmap);
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, "تم تعيين الخلفية", 0).show();
+            Toast.makeText(activity, "تم تعيين الخلفية", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public WallpaperClickListener(showpiks showpiks) {
-        this.activity = showpiks;
+    public WallpaperClickListener(showpiks activity) {
+        this.activity = activity;
     }
 }

@@ -165,8 +165,8 @@ public class htsgot extends AppCompatActivity {
                 , adRequest
                 , new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd o) {
-                htsgot.this.interstitialAd = (InterstitialAd) o;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                htsgot.this.interstitialAd = interstitialAd;
                 Log.i("", "onAdLoaded");
             }
 
