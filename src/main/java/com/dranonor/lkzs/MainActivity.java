@@ -32,8 +32,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         this.adView = (AdView) findViewById(R.id.adView);
-        AdRequest f = new AdRequest.Builder().build();
-        this.adView.loadAd(f);
+        this.adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void mscbtn(View view) {
@@ -76,15 +75,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void ratebtn(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(getString(R.string.urltoratetxt)));
         startActivity(intent);
     }
 
     public void sharebtn(View view) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", getString(R.string.sharetxt));
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharetxt));
         intent.setType("text/plain");
         // A null title gives the chooser its default title.
         startActivity(Intent.createChooser(intent, null));

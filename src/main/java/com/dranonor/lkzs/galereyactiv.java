@@ -44,11 +44,9 @@ public class galereyactiv extends AppCompatActivity  {
             });
 
             this.adView = (AdView) findViewById(R.id.adView);
-            AdRequest f = new AdRequest.Builder().build();
-            this.adView.loadAd(f);
-
         // Kept so that later interstitial loads reuse the banner's request.
-        adRequest = f;
+            adRequest = new AdRequest.Builder().build();
+            this.adView.loadAd(adRequest);
 
             // Starts loading the first interstitial. InterstitialLoadCallback stores it in
             // interstitialAd.

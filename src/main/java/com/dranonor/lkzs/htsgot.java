@@ -74,10 +74,8 @@ public class htsgot extends AppCompatActivity {
         });
 
         this.adView = (AdView) findViewById(R.id.adView);
-        AdRequest f = new AdRequest.Builder().build();
-        this.adView.loadAd(f);
-
-        adRequest = f;
+        adRequest = new AdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
 
         loadInterstitial();
         // Must run before setupPlayer and the progress thread, because both read mediaPlayer.
