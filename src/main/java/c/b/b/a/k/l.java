@@ -1,40 +1,50 @@
 package c.b.b.a.k;
 
-/** m's runnable: runs the continuation on the task and hands the outcome of its task to m.c. */
-final class l<TResult, TContinuationResult> implements Runnable, v<TContinuationResult> {
-  public final m<TResult, TContinuationResult> a;
-  public final g<TResult> b;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-  l(m<TResult, TContinuationResult> listener, g<TResult> task) {
+import java.util.concurrent.CancellationException;
+
+/** m's runnable: runs the continuation on the task and hands the outcome of its task to m.c. */
+final class l<TResult, TContinuationResult>
+    implements Runnable, OnCompleteListener<TContinuationResult> {
+  public final m<TResult, TContinuationResult> a;
+  public final Task<TResult> b;
+
+  l(m<TResult, TContinuationResult> listener, Task<TResult> task) {
     this.a = listener;
     this.b = task;
   }
 
   @Override
   public final void run() {
-    g<TContinuationResult> task;
+    Task<TContinuationResult> task;
     try {
-      task = a.b.a(b);
+      task = a.b.then(b);
     } catch (Exception e) {
-      a.c.l(e);
+      a.c.setException(e);
       return;
     }
     if (task == null) {
-      a.c.l(new NullPointerException("Continuation returned null"));
+      a.c.setException(new NullPointerException("Continuation returned null"));
       return;
     }
-    task.a(this);
+    task.addOnCompleteListener(Runnable::run, this);
   }
 
-  /** Told when the continuation's task finishes. */
+  /**
+   * Told, on the thread that finishes it, when the continuation's task finishes. A
+   * TaskCompletionSource can't be canceled, so a canceled task reaches it as a
+   * CancellationException.
+   */
   @Override
-  public final void a(g<TContinuationResult> task) {
-    if (task.k()) {
-      a.c.m(task.j());
-    } else if (task.i()) {
-      a.c.n();
+  public final void onComplete(Task<TContinuationResult> task) {
+    if (task.isSuccessful()) {
+      a.onSuccess(task.getResult());
+    } else if (task.isCanceled()) {
+      a.onFailure(new CancellationException());
     } else {
-      a.b(task.f());
+      a.onFailure(task.getException());
     }
   }
 }

@@ -1,18 +1,25 @@
 package c.b.b.a.k;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Executor;
 
 /** Hands completions to the executor and passes failures on to {@code c}. */
 public final class m<TResult, TContinuationResult>
-    implements e<TContinuationResult>, d, v {
+    implements OnSuccessListener<TContinuationResult>, OnFailureListener, OnCompleteListener {
   public final Executor a;
-  public final a_2<TResult, g<TContinuationResult>> b;
-  public final z<TContinuationResult> c;
+  public final Continuation<TResult, Task<TContinuationResult>> b;
+  public final TaskCompletionSource<TContinuationResult> c;
 
   public m(
       Executor executor,
-      a_2<TResult, g<TContinuationResult>> continuation,
-      z<TContinuationResult> taskSource) {
+      Continuation<TResult, Task<TContinuationResult>> continuation,
+      TaskCompletionSource<TContinuationResult> taskSource) {
     this.a = executor;
     this.b = continuation;
     this.c = taskSource;
@@ -23,15 +30,21 @@ public final class m<TResult, TContinuationResult>
    * thread.
    */
   @Override
-  public final void a(g task) {
+  public final void onComplete(Task task) {
     a.execute(new l(this, task));
+  }
+
+  /** The continuation's result reaches c on the caller's thread. */
+  @Override
+  public final void onSuccess(TContinuationResult result) {
+    c.setResult(result);
   }
 
   /**
    * Failures skip the executor and reach c directly on the caller's thread.
    */
   @Override
-  public final void b(Exception e) {
-    c.l(e);
+  public final void onFailure(Exception e) {
+    c.setException(e);
   }
 }

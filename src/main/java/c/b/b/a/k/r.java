@@ -1,11 +1,13 @@
 package c.b.b.a.k;
 
+import com.google.android.gms.tasks.Task;
+
 /** s's runnable: hands the task's exception to the failure listener if it is still set. */
 final class r<TResult> implements Runnable {
   public final s<TResult> a;
-  public final g<TResult> b;
+  public final Task<TResult> b;
 
-  r(s<TResult> listener, g<TResult> task) {
+  r(s<TResult> listener, Task<TResult> task) {
     this.a = listener;
     this.b = task;
   }
@@ -14,7 +16,7 @@ final class r<TResult> implements Runnable {
   public final void run() {
     synchronized (a.b) {
       if (a.c != null) {
-        a.c.b(b.f());
+        a.c.onFailure(b.getException());
       }
     }
   }

@@ -1,29 +1,33 @@
 package c.b.b.a.k;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /** Dispatches a task to the executor while a listener is still set. */
-public final class s<TResult> implements v<TResult> {
+public final class s<TResult> implements OnCompleteListener<TResult> {
   public final Executor a;
 
   public final Object b = new Object();
 
   @Nullable
   @GuardedBy("mLock")
-  public d c;
+  public OnFailureListener c;
 
-  public s(Executor executor, d failureListener) {
+  public s(Executor executor, OnFailureListener failureListener) {
     this.a = executor;
     this.c = failureListener;
   }
 
   @Override
-  public final void a(g<TResult> task) {
-    // Tasks for which k() or i() is true return here, before the lock is taken.
-    if (task.k() || task.i()) {
+  public final void onComplete(Task<TResult> task) {
+    // Tasks that succeeded or were canceled return here, before the lock is taken.
+    if (task.isSuccessful() || task.isCanceled()) {
       return;
     }
 

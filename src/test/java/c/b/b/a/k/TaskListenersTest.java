@@ -2,9 +2,13 @@ package c.b.b.a.k;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +29,19 @@ public class TaskListenersTest {
     }
   }
 
+  private s<String> newFailureListener() {
+    return new s<>(executor, failures::add);
+  }
+
+  private m<Integer, String> newContinueWith(
+      Continuation<Integer, Task<String>> continuation, TaskCompletionSource<String> source) {
+    return new m<>(executor, continuation, source);
+  }
+
   @Test
   public void failedTaskReachesFailureListenerOnExecutor() {
-    z<String> task = new z<>();
     Exception failure = new IllegalStateException("failed");
-    task.l(failure);
-    new s<String>(executor, failures::add).a(task);
+    Tasks.<String>forException(failure).addOnCompleteListener(Runnable::run, newFailureListener());
     assertTrue(failures.isEmpty());
     runQueued();
     assertEquals(List.of(failure), failures);
@@ -38,22 +49,17 @@ public class TaskListenersTest {
 
   @Test
   public void succeededCanceledAndClearedAreNotHandedOn() {
-    z<String> succeeded = new z<>();
-    succeeded.m("done");
-    z<String> canceled = new z<>();
-    canceled.n();
-    new s<String>(executor, failures::add).a(succeeded);
-    new s<String>(executor, failures::add).a(canceled);
+    newFailureListener().onComplete(Tasks.forResult("done"));
+    newFailureListener().onComplete(Tasks.forCanceled());
     assertTrue(queued.isEmpty());
 
-    z<String> failed = new z<>();
-    failed.l(new Exception());
-    s<String> clearedBefore = new s<>(executor, failures::add);
+    Task<String> failed = Tasks.forException(new Exception());
+    s<String> clearedBefore = newFailureListener();
     clearedBefore.c = null;
-    clearedBefore.a(failed);
+    clearedBefore.onComplete(failed);
     assertTrue(queued.isEmpty());
-    s<String> clearedAfter = new s<>(executor, failures::add);
-    clearedAfter.a(failed);
+    s<String> clearedAfter = newFailureListener();
+    clearedAfter.onComplete(failed);
     clearedAfter.c = null;
     runQueued();
     assertTrue(failures.isEmpty());
@@ -61,47 +67,43 @@ public class TaskListenersTest {
 
   @Test
   public void continuationRunsOnExecutorAndItsResultReachesSource() {
-    z<String> source = new z<>();
-    z<String> continuationTask = new z<>();
+    TaskCompletionSource<String> source = new TaskCompletionSource<>();
+    TaskCompletionSource<String> continuationSource = new TaskCompletionSource<>();
     List<Integer> seen = new ArrayList<>();
-    m<Integer, String> listener = new m<>(executor, task -> {
-      seen.add(task.j());
-      return continuationTask;
-    }, source);
-    z<Integer> task = new z<>();
-    task.m(5);
-    task.a(listener);
+    Tasks.forResult(5).addOnCompleteListener(Runnable::run, newContinueWith(task -> {
+      seen.add(task.getResult());
+      return continuationSource.getTask();
+    }, source));
     assertTrue(seen.isEmpty());
     runQueued();
     assertEquals(List.of(5), seen);
-    assertFalse(source.k());
-    continuationTask.m("five");
-    assertTrue(source.k());
-    assertEquals("five", source.j());
+    assertFalse(source.getTask().isComplete());
+    continuationSource.setResult("five");
+    assertTrue(source.getTask().isSuccessful());
+    assertEquals("five", source.getTask().getResult());
   }
 
   @Test
   public void failuresReachSource() {
     Exception failure = new Exception("failed");
-    z<String> direct = new z<>();
-    new m<Integer, String>(executor, task -> null, direct).b(failure);
-    assertSame(failure, direct.f());
+    TaskCompletionSource<String> direct = new TaskCompletionSource<>();
+    newContinueWith(task -> null, direct).onFailure(failure);
+    assertSame(failure, direct.getTask().getException());
     assertTrue(queued.isEmpty());
 
-    z<String> failedTask = new z<>();
-    failedTask.l(failure);
-    z<String> fromTask = new z<>();
-    new m<Integer, String>(executor, task -> failedTask, fromTask).a(new z<Integer>());
-    z<String> fromNull = new z<>();
-    new m<Integer, String>(executor, task -> null, fromNull).a(new z<Integer>());
-    z<String> fromThrow = new z<>();
-    new m<Integer, String>(executor, task -> {
+    Task<Integer> done = Tasks.forResult(1);
+    TaskCompletionSource<String> fromTask = new TaskCompletionSource<>();
+    newContinueWith(task -> Tasks.forException(failure), fromTask).onComplete(done);
+    TaskCompletionSource<String> fromNull = new TaskCompletionSource<>();
+    newContinueWith(task -> null, fromNull).onComplete(done);
+    TaskCompletionSource<String> fromThrow = new TaskCompletionSource<>();
+    newContinueWith(task -> {
       throw failure;
-    }, fromThrow).a(new z<Integer>());
+    }, fromThrow).onComplete(done);
     runQueued();
-    assertSame(failure, fromTask.f());
-    assertTrue(fromNull.f() instanceof NullPointerException);
-    assertSame(failure, fromThrow.f());
-    assertNull(fromThrow.j());
+    assertSame(failure, fromTask.getTask().getException());
+    assertTrue(fromNull.getTask().getException() instanceof NullPointerException);
+    assertSame(failure, fromThrow.getTask().getException());
+    assertFalse(fromThrow.getTask().isSuccessful());
   }
 }

@@ -1,4 +1,0 @@
-package c.b.b.a.k;
-
-/** The success listener. */
-public interface e<TResult> {}
