@@ -1,8 +1,4 @@
-package c.b.b.a.k;
-
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -10,18 +6,18 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /** Dispatches a task to the executor while a listener is still set. */
-public final class s<TResult> implements OnCompleteListener<TResult> {
-  public final Executor a;
+public final class OnFailureCompletionListener<TResult> implements OnCompleteListener<TResult> {
+  public final Executor executor;
 
-  public final Object b = new Object();
+  public final Object lock = new Object();
 
   @Nullable
-  @GuardedBy("mLock")
-  public OnFailureListener c;
+  @GuardedBy("lock")
+  public OnFailureListener failureListener;
 
-  public s(Executor executor, OnFailureListener failureListener) {
-    this.a = executor;
-    this.c = failureListener;
+  public OnFailureCompletionListener(Executor executor, OnFailureListener failureListener) {
+    this.executor = executor;
+    this.failureListener = failureListener;
   }
 
   @Override
@@ -33,11 +29,11 @@ public final class s<TResult> implements OnCompleteListener<TResult> {
 
     // The lock covers only the null check. The dispatch below runs outside it, so a listener
     // cleared after this check is not seen.
-    synchronized (b) {
-      if (c == null) {
+    synchronized (lock) {
+      if (failureListener == null) {
         return;
       }
     }
-    a.execute(new r(this, task));
+    executor.execute(new OnFailureCompletionRunnable(this, task));
   }
 }

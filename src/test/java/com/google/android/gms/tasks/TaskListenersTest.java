@@ -1,14 +1,9 @@
-package c.b.b.a.k;
+package com.google.android.gms.tasks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +24,13 @@ public class TaskListenersTest {
     }
   }
 
-  private s<String> newFailureListener() {
-    return new s<>(executor, failures::add);
+  private OnFailureCompletionListener<String> newFailureListener() {
+    return new OnFailureCompletionListener<>(executor, failures::add);
   }
 
-  private m<Integer, String> newContinueWith(
+  private ContinueWithTaskCompletionListener<Integer, String> newContinueWith(
       Continuation<Integer, Task<String>> continuation, TaskCompletionSource<String> source) {
-    return new m<>(executor, continuation, source);
+    return new ContinueWithTaskCompletionListener<>(executor, continuation, source);
   }
 
   @Test
@@ -54,13 +49,13 @@ public class TaskListenersTest {
     assertTrue(queued.isEmpty());
 
     Task<String> failed = Tasks.forException(new Exception());
-    s<String> clearedBefore = newFailureListener();
-    clearedBefore.c = null;
+    OnFailureCompletionListener<String> clearedBefore = newFailureListener();
+    clearedBefore.failureListener = null;
     clearedBefore.onComplete(failed);
     assertTrue(queued.isEmpty());
-    s<String> clearedAfter = newFailureListener();
+    OnFailureCompletionListener<String> clearedAfter = newFailureListener();
     clearedAfter.onComplete(failed);
-    clearedAfter.c = null;
+    clearedAfter.failureListener = null;
     runQueued();
     assertTrue(failures.isEmpty());
   }
