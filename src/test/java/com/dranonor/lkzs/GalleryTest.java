@@ -48,11 +48,9 @@ public class GalleryTest {
         clickThumbnail(4);
         assertNull(ShadowDialog.getLatestDialog());
         clickThumbnail(1);
-        Screens.assertInterstitialShown();
-        assertNull(activity.interstitialAd);
+        Screens.assertInterstitialShown(() -> activity.interstitialAd);
         clickThumbnail(5);
-        Screens.idle();
-        assertNotNull(activity.interstitialAd);
+        Screens.assertInterstitialLoaded(() -> activity.interstitialAd);
         // A failed load (here: an empty unit id) leaves no interstitial stored.
         InterstitialAd.load(activity, "", activity.adRequest, new InterstitialLoadCallback(activity));
         Screens.idle();

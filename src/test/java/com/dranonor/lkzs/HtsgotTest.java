@@ -54,11 +54,6 @@ public class HtsgotTest {
         return shadowOf(activity.playButton.getBackground()).getCreatedFromResId();
     }
 
-    private static void assertInterstitialShown(htsgot activity) {
-        Screens.assertInterstitialShown();
-        assertNull(activity.interstitialAd);
-    }
-
     @Test
     public void opensOnChosenTrack() {
         htsgot activity = start(2);
@@ -79,12 +74,11 @@ public class HtsgotTest {
         Screens.click(activity, R.id.playBtn);
         assertEquals(State.PAUSED, shadowOf(activity.mediaPlayer).getState());
         assertEquals(R.drawable.play, backgroundOf(activity));
-        assertInterstitialShown(activity);
+        Screens.assertInterstitialShown(() -> activity.interstitialAd);
         // With none ready, the next pause starts a load.
         Screens.click(activity, R.id.playBtn);
         Screens.click(activity, R.id.playBtn);
-        Screens.idle();
-        assertNotNull(activity.interstitialAd);
+        Screens.assertInterstitialLoaded(() -> activity.interstitialAd);
     }
 
     @Test
@@ -94,12 +88,11 @@ public class HtsgotTest {
         Screens.click(activity, R.id.nextbtnfc);
         assertEquals(State.END, last.getState());
         assertTrack(activity, 0, R.string.s1);
-        assertInterstitialShown(activity);
+        Screens.assertInterstitialShown(() -> activity.interstitialAd);
         Screens.click(activity, R.id.backbtnfc);
         assertTrack(activity, 7, R.string.s8);
         assertEquals(107000, activity.positionBar.getMax());
-        Screens.idle();
-        assertNotNull(activity.interstitialAd);
+        Screens.assertInterstitialLoaded(() -> activity.interstitialAd);
     }
 
     @Test

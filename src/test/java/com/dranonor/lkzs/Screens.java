@@ -1,12 +1,18 @@
 package com.dranonor.lkzs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.util.function.Supplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,9 +37,16 @@ final class Screens {
         return intent;
     }
 
-    /** The ads stand-in shows an interstitial as a dialog. */
-    static void assertInterstitialShown() {
+    /** The ads stand-in shows an interstitial as a dialog; the screen drops the one it showed. */
+    static void assertInterstitialShown(Supplier<InterstitialAd> stored) {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(stored.get());
+    }
+
+    /** A load started with none ready answers on the main thread, and the screen keeps it. */
+    static void assertInterstitialLoaded(Supplier<InterstitialAd> stored) {
+        idle();
+        assertNotNull(stored.get());
     }
 
     static void assertRate(Activity activity) {

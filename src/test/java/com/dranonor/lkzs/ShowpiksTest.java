@@ -2,7 +2,6 @@ package com.dranonor.lkzs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,11 +63,9 @@ public class ShowpiksTest {
         showpiks activity = start(3);
         assertNotNull(activity.interstitialAd);
         Screens.click(activity, R.id.nxtpikbtn);
-        Screens.assertInterstitialShown();
-        assertNull(activity.interstitialAd);
+        Screens.assertInterstitialShown(() -> activity.interstitialAd);
         Screens.click(activity, R.id.nxtpikbtn);
-        Screens.idle();
-        assertNotNull(activity.interstitialAd);
+        Screens.assertInterstitialLoaded(() -> activity.interstitialAd);
     }
 
     @Test
